@@ -1,0 +1,61 @@
+package valmerex.android.colregs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter that inflates list_row for each item and colours its label from the stored
+ * day/night preference pair.
+ */
+class CustomArrayAdapter extends ArrayAdapter<String> {
+	private final Context context;
+	private final ArrayList<String> values;
+	
+	//To have day/night styles -->
+	private SharedPreferences sharedPreferences;
+	private SharedPreferences sharedPreferences1;
+	public static final String PREFS_GAME = "valmerex.android.colregs";
+	public static final String PREFS_GAME1 = "valmerex.android.colregs1";
+	public static final String GAME_SCORE = "colregs";
+	public static final String GAME_SCORE1 = "colregs1";
+	
+	public CustomArrayAdapter(Context context, ArrayList<String> values) {
+		super(context, R.layout.list_row, values);
+		this.context = context;
+		this.values = values;
+	}
+	
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {			
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// A new row is inflated on every call, so convertView is never reused and each row reads
+		// both preference files again.
+		View rowView = inflater.inflate(R.layout.list_row, parent, false);
+		TextView label = (TextView) rowView.findViewById(R.id.label1);
+		
+		//To have day/night styles -->
+		sharedPreferences = context.getSharedPreferences(PREFS_GAME, 0);
+		sharedPreferences1 = context.getSharedPreferences(PREFS_GAME1, 0);
+		
+		// Night colour is used only when the first preference holds 2 and the second holds 1;
+		// every other pair, including missing keys read as 0, falls back to black.
+		if ( sharedPreferences.getInt(GAME_SCORE, 0) == 1 && sharedPreferences1.getInt(GAME_SCORE1, 0) == 2) {
+			label.setTextColor(context.getResources().getColor(R.color.black)); 
+		}else if ( sharedPreferences.getInt(GAME_SCORE, 0) == 2 && sharedPreferences1.getInt(GAME_SCORE1, 0) == 1) {
+			label.setTextColor(context.getResources().getColor(R.color.night_rule));
+		}else {
+			label.setTextColor(context.getResources().getColor(R.color.black));
+		}
+		label.setText(values.get(position)); 
+	    
+	    
+		return rowView;
+	}
+}
