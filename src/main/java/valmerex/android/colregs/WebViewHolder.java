@@ -229,11 +229,11 @@ public class WebViewHolder extends AppCompatActivity implements View.OnClickList
         menuBuilder.setCallback(new MenuBuilder.Callback() {
             @Override
             public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
-                // Home here goes back through onBackPressed, whereas the night-mode menu starts
+                // Home here goes back as the Back key does, whereas the night-mode menu starts
                 // General directly.
                 if (menuItem.getItemId() == R.id.home) {
 
-                    onBackPressed();
+                    onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     return true;
 
                 } else if (menuItem.getItemId() == R.id.search) {
