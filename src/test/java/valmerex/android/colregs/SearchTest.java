@@ -96,13 +96,11 @@ public class SearchTest {
     public void homeLeadsBackToGeneralInDayAndNight() {
         SearchActivity day = search("vessel");
         Menus.choose(day, R.id.home);
-        assertEquals(General.class.getName(), shadowOf(day).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(day.isFinishing());
+        ViewerTest.assertOpensGeneral(day);
 
         DayNightTest.store(2, 1);
         SearchActivity night = search("vessel");
         Menus.choose(night, R.id.home);
-        assertEquals(General.class.getName(), shadowOf(night).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(night.isFinishing());
+        ViewerTest.assertOpensGeneral(night);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -30,9 +31,9 @@ public class ViewerTest {
         return shadowOf((WebView) viewer.findViewById(R.id.wvHTML));
     }
 
-    static void assertOpensGeneral(WebViewHolder viewer) {
-        assertEquals(General.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(viewer.isFinishing());
+    static void assertOpensGeneral(Activity screen) {
+        assertEquals(General.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
