@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
@@ -49,8 +48,7 @@ public class ContentsTest {
         assertTrue(general.isFinishing());
 
         WebViewHolder viewer = Robolectric.buildActivity(WebViewHolder.class, opened).setup().get();
-        String url = shadowOf((WebView) viewer.findViewById(R.id.wvHTML)).getLastLoadedUrl();
-        assertEquals("file:///android_asset/HTML/rule1.html", url);
+        assertEquals("file:///android_asset/HTML/rule1.html", ViewerTest.web(viewer).getLastLoadedUrl());
         viewer.getAssets().open("HTML/rule1.html").close();
     }
 
