@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 public class MainActivity extends Activity {
 	
-	private boolean _active = true;
+	private volatile boolean _active = true;
     private final int _splashTime = 3000; // time to display the splash screen in ms
 	
 	private RelativeLayout relative_layout;
@@ -83,9 +83,12 @@ public class MainActivity extends Activity {
                     // do nothing
                 } finally {
                     // Runs in finally, so General is started and this activity finished whether
-                    // the wait completes, is cut short by a touch, or is interrupted.
-                    startActivity(new Intent(getApplication(), General.class));
-                    finish();
+                    // the wait completes, is cut short by a touch, or is interrupted, unless Back
+                    // has already finished this activity.
+                    if (!isFinishing()) {
+                        startActivity(new Intent(getApplication(), General.class));
+                        finish();
+                    }
                 }
             }
         };

@@ -214,10 +214,15 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 try {
                     is = getAssets().open("HTML/" + file);
                 } catch (IOException e) {
-                    // This runs on the AsyncTask background thread, where showing a Toast can
-                    // fail; returning 0 also discards matches already counted.
-                    Toast.makeText(this, "Unable to open file", 1).show();
-                    return 0;
+                    // This runs on the AsyncTask background thread, so the Toast is shown on the
+                    // UI thread; the matches already counted are kept.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(SearchActivity.this, "Unable to open file", 1).show();
+                        }
+                    });
+                    return this.count;
                 }
                 InputStreamReader isr = new InputStreamReader(is);
                 BufferedReader reader = new BufferedReader(isr);

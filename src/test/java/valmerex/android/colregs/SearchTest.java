@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,17 +20,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    static SearchActivity search(Intent intent) {
+    /** A search in which every page after the first fails to open. */
+    public static class LaterPagesFail extends SearchActivity {
+        private int backgroundCalls;
+
+        @Override
+        public AssetManager getAssets() {
+            return Looper.myLooper() == null && backgroundCalls++ > 1 ? Resources.getSystem().getAssets() : super.getAssets();
+        }
+    }
+
+    static <T extends SearchActivity> T search(Class<T> type, Intent intent) {
         PausedExecutorService executor = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(executor);
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
         executor.runAll();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    static SearchActivity search(Intent intent) {
+        return search(SearchActivity.class, intent);
     }
 
     static SearchActivity search(String query) {
@@ -85,6 +102,14 @@ public class SearchTest {
         assertEquals("Matches found: 2", count(many));
         assertEquals("Annex IV – Distress signals", row(many, 0).getText().toString());
         assertEquals("Rule 37 – Distress signals", row(many, 1).getText().toString());
+    }
+
+    @Test
+    public void pageThatFailsToOpenEndsTheScanKeepingEarlierMatches() {
+        LaterPagesFail activity = search(LaterPagesFail.class, new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "shapes"));
+        assertEquals("Unable to open file", ShadowToast.getTextOfLatestToast());
+        assertEquals("Matches found: 1", count(activity));
+        assertEquals("Annex I – Positioning and technical details of lights and shapes", row(activity, 0).getText().toString());
     }
 
     @Test

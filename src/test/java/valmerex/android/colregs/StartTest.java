@@ -66,4 +66,12 @@ public class StartTest {
         splash.onTouchEvent(touch(MotionEvent.ACTION_DOWN));
         assertEquals(General.class.getName(), awaitNextScreen(splash).getComponent().getClassName());
     }
+
+    @Test
+    public void backOnTheSplashLeavesWithoutOpeningTheContents() throws Exception {
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        splash.onBackPressed();
+        assertTrue(splash.isFinishing());
+        assertNull(awaitNextScreen(splash));
+    }
 }
