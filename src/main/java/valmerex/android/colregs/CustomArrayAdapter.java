@@ -38,11 +38,11 @@ class CustomArrayAdapter extends ArrayAdapter<String> {
 		// A new row is inflated on every call, so convertView is never reused and each row reads
 		// both preference files again.
 		View rowView = inflater.inflate(R.layout.list_row, parent, false);
-		TextView label = (TextView) rowView.findViewById(R.id.label1);
+		TextView label = rowView.findViewById(R.id.label1);
 		
 		//To have day/night styles -->
-		sharedPreferences = context.getSharedPreferences(PREFS_GAME, 0);
-		sharedPreferences1 = context.getSharedPreferences(PREFS_GAME1, 0);
+		sharedPreferences = context.getSharedPreferences(PREFS_GAME, Context.MODE_PRIVATE);
+		sharedPreferences1 = context.getSharedPreferences(PREFS_GAME1, Context.MODE_PRIVATE);
 		
 		// Night colour is used only when the first preference holds 2 and the second holds 1;
 		// every other pair, including missing keys read as 0, falls back to black.

@@ -33,15 +33,15 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         
-        imgIMO = (ImageView) findViewById(R.id.imgIMO);
-        relative_layout = (RelativeLayout) findViewById(R.id.relative_layout);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        txtSub = (TextView) findViewById(R.id.txtSub);
-        txtVersion = (TextView) findViewById(R.id.txtVersion);
+        imgIMO = findViewById(R.id.imgIMO);
+        relative_layout = findViewById(R.id.relative_layout);
+        txtTitle = findViewById(R.id.txtTitle);
+        txtSub = findViewById(R.id.txtSub);
+        txtVersion = findViewById(R.id.txtVersion);
         
         //To have day/night styles -->
-        sharedPreferences= getSharedPreferences(PREFS_GAME, 0);
-        sharedPreferences1 = getSharedPreferences(PREFS_GAME1, 0);
+        sharedPreferences= getSharedPreferences(PREFS_GAME, MODE_PRIVATE);
+        sharedPreferences1 = getSharedPreferences(PREFS_GAME1, MODE_PRIVATE);
  		// Night styling needs the first preference at 2 and the second at 1; any other pair,
  		// including unset keys read as 0, gives the day colours.
  		if ( sharedPreferences.getInt(GAME_SCORE, 0) == 1 && sharedPreferences1.getInt(GAME_SCORE1, 0) == 2) {

@@ -1,6 +1,7 @@
 package valmerex.android.colregs;
 
 import android.app.ProgressDialog;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -48,7 +49,6 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     private TextView txtSpace;
     private final ArrayList<String> listItems = new ArrayList<>();
     private final ArrayList<String> listName = new ArrayList<>();
-    private boolean inBed = true;
     private int count = 0;
     private boolean mThemeId = true;
     private ImageView img_menu;
@@ -57,50 +57,47 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search);
-        this.sharedPreferences = getSharedPreferences("valmerex.android.colregs", 0);
-        this.sharedPreferences1 = getSharedPreferences(PREFS_GAME1, 0);
-        this.linear_layout = (LinearLayout) findViewById(R.id.linear_layout);
-        this.img_menu = (ImageView) findViewById(R.id.img_menu);
-        this.cmdBack = (ImageView) findViewById(R.id.cmdBack);
-        this.txtSpace = (TextView) findViewById(R.id.txtSpace);
-        this.lvResult = (ListView) findViewById(R.id.lvResult);
-        this.txtCount = (TextView) findViewById(R.id.txtCount);
-        this.llToolbar = (LinearLayout) findViewById(R.id.llToolbar);
+        this.sharedPreferences = getSharedPreferences(PREFS_GAME, MODE_PRIVATE);
+        this.sharedPreferences1 = getSharedPreferences(PREFS_GAME1, MODE_PRIVATE);
+        this.linear_layout = findViewById(R.id.linear_layout);
+        this.img_menu = findViewById(R.id.img_menu);
+        this.cmdBack = findViewById(R.id.cmdBack);
+        this.txtSpace = findViewById(R.id.txtSpace);
+        this.lvResult = findViewById(R.id.lvResult);
+        this.txtCount = findViewById(R.id.txtCount);
+        this.llToolbar = findViewById(R.id.llToolbar);
         this.lvResult.setOnItemClickListener(this);
         this.img_menu.setOnClickListener(this);
         this.cmdBack.setOnClickListener(this);
         // The two preference values act as a pair: colregs 1 with colregs1 2 selects the day look,
         // 2 with 1 selects night, and any other pairing, including unset 0/0, falls back to day.
-        if (this.sharedPreferences.getInt("colregs", 0) == 1 && this.sharedPreferences1.getInt(GAME_SCORE1, 0) == 2) {
+        if (this.sharedPreferences.getInt(GAME_SCORE, 0) == 1 && this.sharedPreferences1.getInt(GAME_SCORE1, 0) == 2) {
             // mThemeId is always true here, so this picks AppFullScreenThemeNight even for the day
             // look; setTheme after setContentView does not restyle views already inflated, which
             // is why colours are set directly below.
-            int theme = this.mThemeId ? R.style.AppFullScreenThemeNight : R.style.AppFullScreenTheme;
-            setTheme(theme);
+            setTheme(this.mThemeId ? R.style.AppFullScreenThemeNight : R.style.AppFullScreenTheme);
             this.linear_layout.setBackgroundColor(getResources().getColor(R.color.white));
             this.txtSpace.setTextColor(getResources().getColor(R.color.day_sec));
             this.llToolbar.setBackgroundColor(getResources().getColor(R.color.day_header_bg));
             this.listItems.clear();
             // LoadViewTask1 shows the default-styled progress dialog used for the day look;
             // LoadViewTask below uses MyAlertDialogStyle for night.
-            new LoadViewTask1().execute(new Integer[0]);
-        } else if (this.sharedPreferences.getInt("colregs", 0) == 2 && this.sharedPreferences1.getInt(GAME_SCORE1, 0) == 1) {
-            int theme = this.mThemeId ? R.style.AppFullScreenTheme : R.style.AppFullScreenThemeNight;
-            setTheme(theme);
+            new LoadViewTask1().execute();
+        } else if (this.sharedPreferences.getInt(GAME_SCORE, 0) == 2 && this.sharedPreferences1.getInt(GAME_SCORE1, 0) == 1) {
+            setTheme(this.mThemeId ? R.style.AppFullScreenTheme : R.style.AppFullScreenThemeNight);
             this.linear_layout.setBackgroundColor(getResources().getColor(R.color.black));
             this.txtCount.setTextColor(getResources().getColor(R.color.night_sec));
             this.txtSpace.setTextColor(getResources().getColor(R.color.night_sec));
             this.llToolbar.setBackgroundColor(getResources().getColor(R.color.black));
             this.listItems.clear();
-            new LoadViewTask().execute(new Integer[0]);
+            new LoadViewTask().execute();
         } else {
-            int theme = this.mThemeId ? R.style.AppFullScreenThemeNight : R.style.AppFullScreenTheme;
-            setTheme(theme);
+            setTheme(this.mThemeId ? R.style.AppFullScreenThemeNight : R.style.AppFullScreenTheme);
             this.llToolbar.setBackgroundColor(getResources().getColor(R.color.day_header_bg));
             this.linear_layout.setBackgroundColor(getResources().getColor(R.color.white));
             this.txtSpace.setTextColor(getResources().getColor(R.color.day_sec));
             this.listItems.clear();
-            new LoadViewTask1().execute(new Integer[0]);
+            new LoadViewTask1().execute();
         }
     }
 
@@ -121,22 +118,21 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
         @Override
         protected void onProgressUpdate(Integer... values) {
-            SearchActivity.this.progressDialog.setProgress(values[0].intValue());
+            SearchActivity.this.progressDialog.setProgress(values[0]);
         }
 
         @Override
         protected void onPostExecute(Integer count) {
-            SearchActivity.this.count = count.intValue();
+            SearchActivity.this.count = count;
             // The dialog may already be gone if the activity window was lost, so dismiss only when
             // still showing.
             if (SearchActivity.this.progressDialog.isShowing()) {
                 SearchActivity.this.progressDialog.dismiss();
             }
-            SearchActivity.this.txtCount.setText(String.format("Matches found: %d", Integer.valueOf(SearchActivity.this.count)));
-            SearchActivity searchActivity = SearchActivity.this;
+            SearchActivity.this.txtCount.setText(String.format("Matches found: %d", SearchActivity.this.count));
             // The adapter is built only after the scan ends, so the list never shows partial
             // results.
-            searchActivity.mAdapter = new CustomArrayAdapter(searchActivity, searchActivity.listItems);
+            SearchActivity.this.mAdapter = new CustomArrayAdapter(SearchActivity.this, SearchActivity.this.listItems);
             SearchActivity.this.lvResult.setAdapter(SearchActivity.this.mAdapter);
         }
 
@@ -146,12 +142,11 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             Intent intent = SearchActivity.this.getIntent();
             // Only a SEARCH intent runs the scan; otherwise count stays 0 and the list shows no
             // results.
-            if ("android.intent.action.SEARCH".equals(intent.getAction())) {
-                String query = intent.getStringExtra("query");
-                SearchActivity searchActivity = SearchActivity.this;
-                searchActivity.count = searchActivity.doSearch(query);
+            if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+                String query = intent.getStringExtra(SearchManager.QUERY);
+                SearchActivity.this.count = doSearch(query);
             }
-            return Integer.valueOf(SearchActivity.this.count);
+            return SearchActivity.this.count;
         }
     }
 
@@ -173,18 +168,17 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
         @Override
         protected void onProgressUpdate(Integer... values) {
-            SearchActivity.this.progressDialog.setProgress(values[0].intValue());
+            SearchActivity.this.progressDialog.setProgress(values[0]);
         }
 
         @Override
         protected void onPostExecute(Integer count) {
-            SearchActivity.this.count = count.intValue();
+            SearchActivity.this.count = count;
             if (SearchActivity.this.progressDialog.isShowing()) {
                 SearchActivity.this.progressDialog.dismiss();
             }
-            SearchActivity.this.txtCount.setText(String.format("Matches found: %d", Integer.valueOf(SearchActivity.this.count)));
-            SearchActivity searchActivity = SearchActivity.this;
-            searchActivity.mAdapter = new CustomArrayAdapter(searchActivity, searchActivity.listItems);
+            SearchActivity.this.txtCount.setText(String.format("Matches found: %d", SearchActivity.this.count));
+            SearchActivity.this.mAdapter = new CustomArrayAdapter(SearchActivity.this, SearchActivity.this.listItems);
             SearchActivity.this.lvResult.setAdapter(SearchActivity.this.mAdapter);
         }
 
@@ -192,12 +186,11 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         protected Integer doInBackground(Integer... params) {
             SearchActivity.this.assetManager = SearchActivity.this.getAssets();
             Intent intent = SearchActivity.this.getIntent();
-            if ("android.intent.action.SEARCH".equals(intent.getAction())) {
-                String query = intent.getStringExtra("query");
-                SearchActivity searchActivity = SearchActivity.this;
-                searchActivity.count = searchActivity.doSearch(query);
+            if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+                String query = intent.getStringExtra(SearchManager.QUERY);
+                SearchActivity.this.count = doSearch(query);
             }
-            return Integer.valueOf(SearchActivity.this.count);
+            return SearchActivity.this.count;
         }
     }
 
@@ -219,7 +212,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(SearchActivity.this, "Unable to open file", 1).show();
+                            Toast.makeText(SearchActivity.this, "Unable to open file", Toast.LENGTH_LONG).show();
                         }
                     });
                     return this.count;
@@ -228,18 +221,17 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 BufferedReader reader = new BufferedReader(isr);
                 for (String line = reader.readLine(); line != null; line = reader.readLine()) {
                     // The title pattern is compiled per line and only sees one line at a time, so
-                    // a title split across lines is never captured; flag 32 is DOTALL, which has
-                    // no effect within a single line.
-                    Pattern r1 = Pattern.compile(".*?<title>(.*?)</title>.*?", 32);
+                    // a title split across lines is never captured; DOTALL has no effect within a
+                    // single line.
+                    Pattern r1 = Pattern.compile(".*?<title>(.*?)</title>.*?", Pattern.DOTALL);
                     Matcher mTitle = r1.matcher(line);
                     // Matching runs on the text with tags stripped, so words inside markup
                     // attributes do not produce hits.
                     String sLine = Html.fromHtml(line).toString();
-                    // The query is quoted, so regex characters in it match literally; flag 2 is
-                    // CASE_INSENSITIVE. The \w* and \s* parts can match empty, so any substring
-                    // hit counts, e.g. "way" matches "giveway". A null query becomes the literal
-                    // text "null".
-                    Pattern r = Pattern.compile("\\s*\\w*" + Pattern.quote(String.valueOf(queryStr)) + "\\w*\\s*", 2);
+                    // The query is quoted, so regex characters in it match literally. The \w* and
+                    // \s* parts can match empty, so any substring hit counts, e.g. "way" matches
+                    // "giveway". A null query becomes the literal text "null".
+                    Pattern r = Pattern.compile("\\s*\\w*" + Pattern.quote(String.valueOf(queryStr)) + "\\w*\\s*", Pattern.CASE_INSENSITIVE);
                     Matcher mWord = r.matcher(sLine);
                     // TitlePattern keeps the last title seen and is not reset per file, so a file
                     // that matches before its own title line is listed under the previous file's
@@ -293,9 +285,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         }
         // The popup matches the current look: the night menu resource for the day look and the
         // plain one for night, the reverse of the method names.
-        if (this.sharedPreferences.getInt("colregs", 0) == 1 && this.sharedPreferences1.getInt("colregs1", 0) == 2) {
+        if (this.sharedPreferences.getInt(GAME_SCORE, 0) == 1 && this.sharedPreferences1.getInt(GAME_SCORE1, 0) == 2) {
             FalseNightMethod();
-        } else if (this.sharedPreferences.getInt("colregs", 0) == 2 && this.sharedPreferences1.getInt("colregs1", 0) == 1) {
+        } else if (this.sharedPreferences.getInt(GAME_SCORE, 0) == 2 && this.sharedPreferences1.getInt(GAME_SCORE1, 0) == 1) {
             TrueDayMethod();
         } else {
             FalseNightMethod();
@@ -304,8 +296,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
     private void TrueDayMethod() {
         MenuBuilder menuBuilder = new MenuBuilder(this);
-        MenuInflater inflater = new MenuInflater(this);
-        inflater.inflate(R.menu.menu_main_without_home_no_mode, menuBuilder);
+        new MenuInflater(this).inflate(R.menu.menu_main_without_home_no_mode, menuBuilder);
         MenuPopupHelper optionsMenu = new MenuPopupHelper(this, menuBuilder, this.img_menu);
         // setForceShowIcon makes the popup show menu icons, which a popup hides by default.
         optionsMenu.setForceShowIcon(true);
@@ -336,8 +327,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
     private void FalseNightMethod() {
         MenuBuilder menuBuilder = new MenuBuilder(this);
-        MenuInflater inflater = new MenuInflater(this);
-        inflater.inflate(R.menu.menu_main_without_home_no_mode_night, menuBuilder);
+        new MenuInflater(this).inflate(R.menu.menu_main_without_home_no_mode_night, menuBuilder);
         MenuPopupHelper optionsMenu = new MenuPopupHelper(this, menuBuilder, this.img_menu);
         optionsMenu.setForceShowIcon(true);
         menuBuilder.setCallback(new MenuBuilder.Callback() {

@@ -49,18 +49,18 @@ public class WebViewHolder extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_view);
 
-        linear_layout = (LinearLayout) findViewById(R.id.linear_layout);
+        linear_layout = findViewById(R.id.linear_layout);
 
         sharedPreferences = getSharedPreferences(PREFS_GAME, Context.MODE_PRIVATE);
         sharedPreferences1 = getSharedPreferences(PREFS_GAME1, Context.MODE_PRIVATE);
 
 
-        wvHTML = (WebView) findViewById(R.id.wvHTML);
-        cmdBack = (ImageView) findViewById(R.id.cmdBack);
-        txtSpace = (TextView) findViewById(R.id.txtSpace);
-        img_menu = (ImageView) findViewById(R.id.img_menu);
-        appIcon = (ImageView) findViewById(R.id.appIcon);
-        llToolbar = (LinearLayout)findViewById(R.id.llToolbar);
+        wvHTML = findViewById(R.id.wvHTML);
+        cmdBack = findViewById(R.id.cmdBack);
+        txtSpace = findViewById(R.id.txtSpace);
+        img_menu = findViewById(R.id.img_menu);
+        appIcon = findViewById(R.id.appIcon);
+        llToolbar = findViewById(R.id.llToolbar);
 
         cmdBack.setOnClickListener(this);
         img_menu.setOnClickListener(this);
