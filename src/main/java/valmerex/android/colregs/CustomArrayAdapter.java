@@ -21,10 +21,10 @@ class CustomArrayAdapter extends ArrayAdapter<String> {
 	//To have day/night styles -->
 	private SharedPreferences sharedPreferences;
 	private SharedPreferences sharedPreferences1;
-	public static final String PREFS_GAME = "valmerex.android.colregs";
-	public static final String PREFS_GAME1 = "valmerex.android.colregs1";
-	public static final String GAME_SCORE = "colregs";
-	public static final String GAME_SCORE1 = "colregs1";
+	public static final String PREFS_MODE = "valmerex.android.colregs";
+	public static final String PREFS_MODE1 = "valmerex.android.colregs1";
+	public static final String KEY_MODE = "colregs";
+	public static final String KEY_MODE1 = "colregs1";
 	
 	public CustomArrayAdapter(Context context, ArrayList<String> values) {
 		super(context, R.layout.list_row, values);
@@ -41,14 +41,14 @@ class CustomArrayAdapter extends ArrayAdapter<String> {
 		TextView label = rowView.findViewById(R.id.label1);
 		
 		//To have day/night styles -->
-		sharedPreferences = context.getSharedPreferences(PREFS_GAME, Context.MODE_PRIVATE);
-		sharedPreferences1 = context.getSharedPreferences(PREFS_GAME1, Context.MODE_PRIVATE);
+		sharedPreferences = context.getSharedPreferences(PREFS_MODE, Context.MODE_PRIVATE);
+		sharedPreferences1 = context.getSharedPreferences(PREFS_MODE1, Context.MODE_PRIVATE);
 		
 		// Night colour is used only when the first preference holds 2 and the second holds 1;
 		// every other pair, including missing keys read as 0, falls back to black.
-		if ( sharedPreferences.getInt(GAME_SCORE, 0) == 1 && sharedPreferences1.getInt(GAME_SCORE1, 0) == 2) {
+		if ( sharedPreferences.getInt(KEY_MODE, 0) == 1 && sharedPreferences1.getInt(KEY_MODE1, 0) == 2) {
 			label.setTextColor(context.getResources().getColor(R.color.black)); 
-		}else if ( sharedPreferences.getInt(GAME_SCORE, 0) == 2 && sharedPreferences1.getInt(GAME_SCORE1, 0) == 1) {
+		}else if ( sharedPreferences.getInt(KEY_MODE, 0) == 2 && sharedPreferences1.getInt(KEY_MODE1, 0) == 1) {
 			label.setTextColor(context.getResources().getColor(R.color.night_rule));
 		}else {
 			label.setTextColor(context.getResources().getColor(R.color.black));

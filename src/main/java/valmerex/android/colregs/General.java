@@ -37,12 +37,12 @@ public class General extends AppCompatActivity implements  View.OnClickListener 
     private ImageView img_menu;
 
     // Preferences file names holding the day/night mode
-    public static final String PREFS_GAME="valmerex.android.colregs";
-    public static final String PREFS_GAME1="valmerex.android.colregs1";
+    public static final String PREFS_MODE="valmerex.android.colregs";
+    public static final String PREFS_MODE1="valmerex.android.colregs1";
 
     // Preferences key
-    public static final String GAME_SCORE="colregs";
-    public static final String GAME_SCORE1="colregs1";
+    public static final String KEY_MODE="colregs";
+    public static final String KEY_MODE1="colregs1";
     Runnable runnable;
     Handler handler;
 
@@ -55,8 +55,8 @@ public class General extends AppCompatActivity implements  View.OnClickListener 
         setContentView(R.layout.general);
 
         //get reference to the shared preferences
-        sharedPreferences=getSharedPreferences(PREFS_GAME,MODE_PRIVATE);
-        sharedPreferences1=getSharedPreferences(PREFS_GAME1,MODE_PRIVATE);
+        sharedPreferences=getSharedPreferences(PREFS_MODE,MODE_PRIVATE);
+        sharedPreferences1=getSharedPreferences(PREFS_MODE1,MODE_PRIVATE);
 
 
         linear_layout = findViewById(R.id.linear_layout);
@@ -156,13 +156,13 @@ public class General extends AppCompatActivity implements  View.OnClickListener 
         gn.setColor(getResources().getColor(R.color.night_part_bg));
 
         //getting the value from preference
-        if(sharedPreferences.getInt(GAME_SCORE,0)==1 && sharedPreferences1.getInt(GAME_SCORE1,0)==2){
+        if(sharedPreferences.getInt(KEY_MODE,0)==1 && sharedPreferences1.getInt(KEY_MODE1,0)==2){
             // mThemeId is never set false in this class, so the ternaries always pick their first
             // style.
             setTheme(mThemeId ? R.style.AppFullScreenThemeNight: R.style.AppFullScreenTheme);
             DayThemeMode();
 
-        }else if(sharedPreferences.getInt(GAME_SCORE,0)==2 && sharedPreferences1.getInt(GAME_SCORE1,0)==1){
+        }else if(sharedPreferences.getInt(KEY_MODE,0)==2 && sharedPreferences1.getInt(KEY_MODE1,0)==1){
             setTheme(mThemeId ? R.style.AppFullScreenTheme :R.style.AppFullScreenThemeNight);
             NightThemeMode();
         }else{
@@ -223,9 +223,9 @@ public class General extends AppCompatActivity implements  View.OnClickListener 
         if(v == img_menu){
             // The menu offered is the opposite of the current mode: day or unknown state shows the
             // switch-to-night menu, night shows the switch-to-day menu.
-            if(sharedPreferences.getInt(GAME_SCORE,0)==1 && sharedPreferences1.getInt(GAME_SCORE1,0)==2){
+            if(sharedPreferences.getInt(KEY_MODE,0)==1 && sharedPreferences1.getInt(KEY_MODE1,0)==2){
                 FalseNightMethod();
-            }else if(sharedPreferences.getInt(GAME_SCORE,0)==2 && sharedPreferences1.getInt(GAME_SCORE1,0)==1){
+            }else if(sharedPreferences.getInt(KEY_MODE,0)==2 && sharedPreferences1.getInt(KEY_MODE1,0)==1){
                 TrueDayMethod();
             }else{
                 FalseNightMethod();
@@ -572,8 +572,8 @@ public class General extends AppCompatActivity implements  View.OnClickListener 
                         Toast.makeText(General.this, "Day mode enabled", Toast.LENGTH_SHORT).show();
                         // Both files must be written together; this 2 and 1 pair is what onCreate
                         // and onClick read as day mode.
-                        sharedPreferences1.edit().putInt(GAME_SCORE1, 2).commit();
-                        sharedPreferences.edit().putInt(GAME_SCORE, 1).commit();
+                        sharedPreferences1.edit().putInt(KEY_MODE1, 2).commit();
+                        sharedPreferences.edit().putInt(KEY_MODE, 1).commit();
                         DayThemeMode();
                         // setTheme after the view is built does not restyle existing views; the
                         // visible change comes from DayThemeMode above.
@@ -619,8 +619,8 @@ public class General extends AppCompatActivity implements  View.OnClickListener 
                     if (mThemeId) {
                         // Writes the 1 and 2 pair that onCreate and onClick read as night mode;
                         // commit is synchronous, so the value is stored before the restyle runs.
-                        sharedPreferences1.edit().putInt(GAME_SCORE1, 1).commit();
-                        sharedPreferences.edit().putInt(GAME_SCORE, 2).commit();
+                        sharedPreferences1.edit().putInt(KEY_MODE1, 1).commit();
+                        sharedPreferences.edit().putInt(KEY_MODE, 2).commit();
                         Toast.makeText(General.this, "Night mode enabled", Toast.LENGTH_SHORT).show();
                         NightThemeMode();
                         // As in the day switch, the visible restyle comes from NightThemeMode;

@@ -23,10 +23,10 @@ public class MainActivity extends Activity {
 	//To have day/night styles -->
 	private SharedPreferences sharedPreferences;
 	private SharedPreferences sharedPreferences1;
-	public static final String PREFS_GAME = "valmerex.android.colregs";
-	public static final String PREFS_GAME1 = "valmerex.android.colregs1";
-	public static final String GAME_SCORE = "colregs";
-	public static final String GAME_SCORE1 = "colregs1";
+	public static final String PREFS_MODE = "valmerex.android.colregs";
+	public static final String PREFS_MODE1 = "valmerex.android.colregs1";
+	public static final String KEY_MODE = "colregs";
+	public static final String KEY_MODE1 = "colregs1";
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,17 +40,17 @@ public class MainActivity extends Activity {
         txtVersion = findViewById(R.id.txtVersion);
         
         //To have day/night styles -->
-        sharedPreferences= getSharedPreferences(PREFS_GAME, MODE_PRIVATE);
-        sharedPreferences1 = getSharedPreferences(PREFS_GAME1, MODE_PRIVATE);
+        sharedPreferences= getSharedPreferences(PREFS_MODE, MODE_PRIVATE);
+        sharedPreferences1 = getSharedPreferences(PREFS_MODE1, MODE_PRIVATE);
  		// Night styling needs the first preference at 2 and the second at 1; any other pair,
  		// including unset keys read as 0, gives the day colours.
- 		if ( sharedPreferences.getInt(GAME_SCORE, 0) == 1 && sharedPreferences1.getInt(GAME_SCORE1, 0) == 2) {
+ 		if ( sharedPreferences.getInt(KEY_MODE, 0) == 1 && sharedPreferences1.getInt(KEY_MODE1, 0) == 2) {
  			relative_layout.setBackgroundColor(getResources().getColor(R.color.white));
  			txtTitle.setTextColor(getResources().getColor(R.color.day_rule));
  			txtSub.setTextColor(getResources().getColor(R.color.day_rule));
  			txtVersion.setTextColor(getResources().getColor(R.color.day_rule));
  			imgIMO.setImageResource(R.drawable.imo_white);
- 		}else if ( sharedPreferences.getInt(GAME_SCORE, 0) == 2 && sharedPreferences1.getInt(GAME_SCORE1, 0) == 1) {
+ 		}else if ( sharedPreferences.getInt(KEY_MODE, 0) == 2 && sharedPreferences1.getInt(KEY_MODE1, 0) == 1) {
  			relative_layout.setBackgroundColor(getResources().getColor(R.color.black));
  			txtTitle.setTextColor(getResources().getColor(R.color.night_rule));
  			txtSub.setTextColor(getResources().getColor(R.color.night_rule));

@@ -32,10 +32,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class SearchActivity extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
-    public static final String GAME_SCORE = "colregs";
-    public static final String GAME_SCORE1 = "colregs1";
-    public static final String PREFS_GAME = "valmerex.android.colregs";
-    public static final String PREFS_GAME1 = "valmerex.android.colregs1";
+    public static final String KEY_MODE = "colregs";
+    public static final String KEY_MODE1 = "colregs1";
+    public static final String PREFS_MODE = "valmerex.android.colregs";
+    public static final String PREFS_MODE1 = "valmerex.android.colregs1";
     private AssetManager assetManager;
     private ImageView cmdBack;
     LinearLayout linear_layout;
@@ -57,8 +57,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search);
-        this.sharedPreferences = getSharedPreferences(PREFS_GAME, MODE_PRIVATE);
-        this.sharedPreferences1 = getSharedPreferences(PREFS_GAME1, MODE_PRIVATE);
+        this.sharedPreferences = getSharedPreferences(PREFS_MODE, MODE_PRIVATE);
+        this.sharedPreferences1 = getSharedPreferences(PREFS_MODE1, MODE_PRIVATE);
         this.linear_layout = findViewById(R.id.linear_layout);
         this.img_menu = findViewById(R.id.img_menu);
         this.cmdBack = findViewById(R.id.cmdBack);
@@ -71,7 +71,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         this.cmdBack.setOnClickListener(this);
         // The two preference values act as a pair: colregs 1 with colregs1 2 selects the day look,
         // 2 with 1 selects night, and any other pairing, including unset 0/0, falls back to day.
-        if (this.sharedPreferences.getInt(GAME_SCORE, 0) == 1 && this.sharedPreferences1.getInt(GAME_SCORE1, 0) == 2) {
+        if (this.sharedPreferences.getInt(KEY_MODE, 0) == 1 && this.sharedPreferences1.getInt(KEY_MODE1, 0) == 2) {
             // mThemeId is always true here, so this picks AppFullScreenThemeNight even for the day
             // look; setTheme after setContentView does not restyle views already inflated, which
             // is why colours are set directly below.
@@ -83,7 +83,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             // LoadViewTask1 shows the default-styled progress dialog used for the day look;
             // LoadViewTask below uses MyAlertDialogStyle for night.
             new LoadViewTask1().execute();
-        } else if (this.sharedPreferences.getInt(GAME_SCORE, 0) == 2 && this.sharedPreferences1.getInt(GAME_SCORE1, 0) == 1) {
+        } else if (this.sharedPreferences.getInt(KEY_MODE, 0) == 2 && this.sharedPreferences1.getInt(KEY_MODE1, 0) == 1) {
             setTheme(this.mThemeId ? R.style.AppFullScreenTheme : R.style.AppFullScreenThemeNight);
             this.linear_layout.setBackgroundColor(getResources().getColor(R.color.black));
             this.txtCount.setTextColor(getResources().getColor(R.color.night_sec));
@@ -285,9 +285,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         }
         // The popup matches the current look: the night menu resource for the day look and the
         // plain one for night, the reverse of the method names.
-        if (this.sharedPreferences.getInt(GAME_SCORE, 0) == 1 && this.sharedPreferences1.getInt(GAME_SCORE1, 0) == 2) {
+        if (this.sharedPreferences.getInt(KEY_MODE, 0) == 1 && this.sharedPreferences1.getInt(KEY_MODE1, 0) == 2) {
             FalseNightMethod();
-        } else if (this.sharedPreferences.getInt(GAME_SCORE, 0) == 2 && this.sharedPreferences1.getInt(GAME_SCORE1, 0) == 1) {
+        } else if (this.sharedPreferences.getInt(KEY_MODE, 0) == 2 && this.sharedPreferences1.getInt(KEY_MODE1, 0) == 1) {
             TrueDayMethod();
         } else {
             FalseNightMethod();

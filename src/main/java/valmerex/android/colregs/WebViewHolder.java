@@ -27,11 +27,11 @@ import androidx.appcompat.view.menu.MenuPopupHelper;
  */
 public class WebViewHolder extends AppCompatActivity implements View.OnClickListener {
 
-    public static final String PREFS_GAME = "valmerex.android.colregs";
-    public static final String GAME_SCORE = "colregs";
+    public static final String PREFS_MODE = "valmerex.android.colregs";
+    public static final String KEY_MODE = "colregs";
 
-    public static final String PREFS_GAME1 = "valmerex.android.colregs1";
-    public static final String GAME_SCORE1 = "colregs1";
+    public static final String PREFS_MODE1 = "valmerex.android.colregs1";
+    public static final String KEY_MODE1 = "colregs1";
     private SharedPreferences sharedPreferences,sharedPreferences1;
 
     private Intent intent;
@@ -51,8 +51,8 @@ public class WebViewHolder extends AppCompatActivity implements View.OnClickList
 
         linear_layout = findViewById(R.id.linear_layout);
 
-        sharedPreferences = getSharedPreferences(PREFS_GAME, Context.MODE_PRIVATE);
-        sharedPreferences1 = getSharedPreferences(PREFS_GAME1, Context.MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(PREFS_MODE, Context.MODE_PRIVATE);
+        sharedPreferences1 = getSharedPreferences(PREFS_MODE1, Context.MODE_PRIVATE);
 
 
         wvHTML = findViewById(R.id.wvHTML);
@@ -68,7 +68,7 @@ public class WebViewHolder extends AppCompatActivity implements View.OnClickList
 
         // The pair of stored ints selects the scheme: (1, 2) is day, (2, 1) is night, and any
         // other pair, including the 0, 0 default on first run, falls through to day.
-        if (sharedPreferences.getInt(GAME_SCORE, 0) == 1 && (sharedPreferences1.getInt(GAME_SCORE1, 0) == 2)) {
+        if (sharedPreferences.getInt(KEY_MODE, 0) == 1 && (sharedPreferences1.getInt(KEY_MODE1, 0) == 2)) {
 
             // mThemeId is never changed in this class, so only the first branch of each of these
             // checks runs.
@@ -89,7 +89,7 @@ public class WebViewHolder extends AppCompatActivity implements View.OnClickList
             Webview_data();
             DayThemeMode();
 
-        } else if (sharedPreferences.getInt(GAME_SCORE, 0) == 2 && (sharedPreferences1.getInt(GAME_SCORE1, 0) == 1)) {
+        } else if (sharedPreferences.getInt(KEY_MODE, 0) == 2 && (sharedPreferences1.getInt(KEY_MODE1, 0) == 1)) {
 
             if (mThemeId) {
 
@@ -198,11 +198,11 @@ public class WebViewHolder extends AppCompatActivity implements View.OnClickList
         // in day, the day-mode menu while in night.
         if (v == img_menu) {
 
-            if (sharedPreferences.getInt(GAME_SCORE, 0) == 1 && (sharedPreferences1.getInt(GAME_SCORE1, 0) == 2)) {
+            if (sharedPreferences.getInt(KEY_MODE, 0) == 1 && (sharedPreferences1.getInt(KEY_MODE1, 0) == 2)) {
 
                 FalseNightMethod();
 
-            } else if (sharedPreferences.getInt(GAME_SCORE, 0) == 2 && (sharedPreferences1.getInt(GAME_SCORE1, 0) == 1)) {
+            } else if (sharedPreferences.getInt(KEY_MODE, 0) == 2 && (sharedPreferences1.getInt(KEY_MODE1, 0) == 1)) {
 
                 TrueDayMethod();
 
@@ -246,8 +246,8 @@ public class WebViewHolder extends AppCompatActivity implements View.OnClickList
 
                         // commit() writes synchronously, so the new pair is stored before onCreate
                         // of a later instance reads it.
-                        sharedPreferences1.edit().putInt(GAME_SCORE1, 2).commit();
-                        sharedPreferences.edit().putInt(GAME_SCORE, 1).commit();
+                        sharedPreferences1.edit().putInt(KEY_MODE1, 2).commit();
+                        sharedPreferences.edit().putInt(KEY_MODE, 1).commit();
                         Toast.makeText(WebViewHolder.this, "Day mode enabled",Toast.LENGTH_SHORT).show();
                         linear_layout.setBackgroundColor(getResources().getColor(R.color.white));
                         llToolbar.setBackgroundColor(getResources().getColor(R.color.day_header_bg));
@@ -308,8 +308,8 @@ public class WebViewHolder extends AppCompatActivity implements View.OnClickList
 
                     if (mThemeId) {
 
-                        sharedPreferences1.edit().putInt(GAME_SCORE1, 1).commit();
-                        sharedPreferences.edit().putInt(GAME_SCORE, 2).commit();
+                        sharedPreferences1.edit().putInt(KEY_MODE1, 1).commit();
+                        sharedPreferences.edit().putInt(KEY_MODE, 2).commit();
                         Toast.makeText(WebViewHolder.this, "Night mode enabled", Toast.LENGTH_SHORT).show();
                         linear_layout.setBackgroundColor(getResources().getColor(R.color.black));
                         llToolbar.setBackgroundColor(getResources().getColor(R.color.black));

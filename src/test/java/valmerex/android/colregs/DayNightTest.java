@@ -22,8 +22,8 @@ public class DayNightTest {
     /** Stores the pair the screens read: (2, 1) is night, (1, 2) day. */
     static void store(int first, int second) {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(General.PREFS_GAME, 0).edit().putInt(General.GAME_SCORE, first).commit();
-        app.getSharedPreferences(General.PREFS_GAME1, 0).edit().putInt(General.GAME_SCORE1, second).commit();
+        app.getSharedPreferences(General.PREFS_MODE, 0).edit().putInt(General.KEY_MODE, first).commit();
+        app.getSharedPreferences(General.PREFS_MODE1, 0).edit().putInt(General.KEY_MODE1, second).commit();
     }
 
     static int stored(String file, String key) {
@@ -39,8 +39,8 @@ public class DayNightTest {
     }
 
     static void assertPair(int first, int second) {
-        assertEquals(first, stored(General.PREFS_GAME, General.GAME_SCORE));
-        assertEquals(second, stored(General.PREFS_GAME1, General.GAME_SCORE1));
+        assertEquals(first, stored(General.PREFS_MODE, General.KEY_MODE));
+        assertEquals(second, stored(General.PREFS_MODE1, General.KEY_MODE1));
     }
 
     @Test
