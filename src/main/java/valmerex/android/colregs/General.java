@@ -224,11 +224,11 @@ public class General extends AppCompatActivity implements  View.OnClickListener 
             // The menu offered is the opposite of the current mode: day or unknown state shows the
             // switch-to-night menu, night shows the switch-to-day menu.
             if(sharedPreferences.getInt(KEY_MODE,0)==1 && sharedPreferences1.getInt(KEY_MODE1,0)==2){
-                FalseNightMethod();
+                showNightModeMenu();
             }else if(sharedPreferences.getInt(KEY_MODE,0)==2 && sharedPreferences1.getInt(KEY_MODE1,0)==1){
-                TrueDayMethod();
+                showDayModeMenu();
             }else{
-                FalseNightMethod();
+                showNightModeMenu();
             }
         }
 
@@ -547,7 +547,7 @@ public class General extends AppCompatActivity implements  View.OnClickListener 
     }
 
     //popup menu offering the switch to day mode
-    public void TrueDayMethod(){
+    public void showDayModeMenu(){
         MenuBuilder mb = new MenuBuilder(this);
 
         //getting the menu from XML
@@ -597,7 +597,7 @@ public class General extends AppCompatActivity implements  View.OnClickListener 
 
     //popup menu offering the switch to night mode
 
-    public void FalseNightMethod(){
+    public void showNightModeMenu(){
         MenuBuilder mb = new MenuBuilder(this);
 
         //getting the menu from XML

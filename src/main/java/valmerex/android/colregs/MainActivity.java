@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
  		}
         
         // thread for displaying the SplashScreen
-        Thread splashTread = new Thread() {
+        Thread splashThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -92,7 +92,7 @@ public class MainActivity extends Activity {
                 }
             }
         };
-        splashTread.start();
+        splashThread.start();
     }
  
     @Override

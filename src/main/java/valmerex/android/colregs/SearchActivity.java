@@ -80,9 +80,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             this.txtSpace.setTextColor(getResources().getColor(R.color.day_sec));
             this.llToolbar.setBackgroundColor(getResources().getColor(R.color.day_header_bg));
             this.listItems.clear();
-            // LoadViewTask1 shows the default-styled progress dialog used for the day look;
-            // LoadViewTask below uses MyAlertDialogStyle for night.
-            new LoadViewTask1().execute();
+            // DaySearchTask shows the default-styled progress dialog used for the day look;
+            // NightSearchTask below uses MyAlertDialogStyle for night.
+            new DaySearchTask().execute();
         } else if (this.sharedPreferences.getInt(KEY_MODE, 0) == 2 && this.sharedPreferences1.getInt(KEY_MODE1, 0) == 1) {
             setTheme(this.mThemeId ? R.style.AppFullScreenTheme : R.style.AppFullScreenThemeNight);
             this.linear_layout.setBackgroundColor(getResources().getColor(R.color.black));
@@ -90,14 +90,14 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             this.txtSpace.setTextColor(getResources().getColor(R.color.night_sec));
             this.llToolbar.setBackgroundColor(getResources().getColor(R.color.black));
             this.listItems.clear();
-            new LoadViewTask().execute();
+            new NightSearchTask().execute();
         } else {
             setTheme(this.mThemeId ? R.style.AppFullScreenThemeNight : R.style.AppFullScreenTheme);
             this.llToolbar.setBackgroundColor(getResources().getColor(R.color.day_header_bg));
             this.linear_layout.setBackgroundColor(getResources().getColor(R.color.white));
             this.txtSpace.setTextColor(getResources().getColor(R.color.day_sec));
             this.listItems.clear();
-            new LoadViewTask1().execute();
+            new DaySearchTask().execute();
         }
     }
 
@@ -105,7 +105,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
      * Day-look search task. The dialog cannot be cancelled, so it blocks input until onPostExecute
      * dismisses it.
      */
-    private class LoadViewTask1 extends AsyncTask<Integer, Integer, Integer> {
+    private class DaySearchTask extends AsyncTask<Integer, Integer, Integer> {
         @Override
         protected void onPreExecute() {
             SearchActivity.this.progressDialog = ProgressDialog.show(SearchActivity.this, "Searching...", "Searching regulations, please wait...", false, false);
@@ -151,9 +151,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Night-look search task; same flow as LoadViewTask1 with a themed dialog.
+     * Night-look search task; same flow as DaySearchTask with a themed dialog.
      */
-    private class LoadViewTask extends AsyncTask<Integer, Integer, Integer> {
+    private class NightSearchTask extends AsyncTask<Integer, Integer, Integer> {
         @Override
         protected void onPreExecute() {
             SearchActivity.this.progressDialog = new ProgressDialog(SearchActivity.this, R.style.MyAlertDialogStyle);
@@ -201,7 +201,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             // Sorting gives a stable result order because asset listing order is not relied on; a
             // null list from a missing folder would throw here.
             Arrays.sort(list);
-            String TitlePattern = "";
+            String title = "";
             for (String file : list) {
                 InputStream is;
                 try {
@@ -223,21 +223,21 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                     // The title pattern is compiled per line and only sees one line at a time, so
                     // a title split across lines is never captured; DOTALL has no effect within a
                     // single line.
-                    Pattern r1 = Pattern.compile(".*?<title>(.*?)</title>.*?", Pattern.DOTALL);
-                    Matcher mTitle = r1.matcher(line);
+                    Pattern titlePattern = Pattern.compile(".*?<title>(.*?)</title>.*?", Pattern.DOTALL);
+                    Matcher mTitle = titlePattern.matcher(line);
                     // Matching runs on the text with tags stripped, so words inside markup
                     // attributes do not produce hits.
                     String sLine = Html.fromHtml(line).toString();
                     // The query is quoted, so regex characters in it match literally. The \w* and
                     // \s* parts can match empty, so any substring hit counts, e.g. "way" matches
                     // "giveway". A null query becomes the literal text "null".
-                    Pattern r = Pattern.compile("\\s*\\w*" + Pattern.quote(String.valueOf(queryStr)) + "\\w*\\s*", Pattern.CASE_INSENSITIVE);
-                    Matcher mWord = r.matcher(sLine);
-                    // TitlePattern keeps the last title seen and is not reset per file, so a file
+                    Pattern queryPattern = Pattern.compile("\\s*\\w*" + Pattern.quote(String.valueOf(queryStr)) + "\\w*\\s*", Pattern.CASE_INSENSITIVE);
+                    Matcher mWord = queryPattern.matcher(sLine);
+                    // The title kept is the last one seen and is not reset per file, so a file
                     // that matches before its own title line is listed under the previous file's
                     // title, or under an empty title for the first file.
                     if (mTitle.find()) {
-                        TitlePattern = mTitle.group(1);
+                        title = mTitle.group(1);
                     }
                     // The break stops reading this file at its first hit, so each file adds at
                     // most one entry and count equals files matched, not occurrences.
@@ -245,7 +245,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                         // listItems and listName are appended together, so the list position
                         // clicked maps to the file name at the same index; the two must stay in
                         // step.
-                        this.listItems.add(TitlePattern);
+                        this.listItems.add(title);
                         this.listName.add(file);
                         this.count++;
                         break;
@@ -284,17 +284,17 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             return;
         }
         // The popup matches the current look: the night menu resource for the day look and the
-        // plain one for night, the reverse of the method names.
+        // plain one for night.
         if (this.sharedPreferences.getInt(KEY_MODE, 0) == 1 && this.sharedPreferences1.getInt(KEY_MODE1, 0) == 2) {
-            FalseNightMethod();
+            showNightModeMenu();
         } else if (this.sharedPreferences.getInt(KEY_MODE, 0) == 2 && this.sharedPreferences1.getInt(KEY_MODE1, 0) == 1) {
-            TrueDayMethod();
+            showDayModeMenu();
         } else {
-            FalseNightMethod();
+            showNightModeMenu();
         }
     }
 
-    private void TrueDayMethod() {
+    private void showDayModeMenu() {
         MenuBuilder menuBuilder = new MenuBuilder(this);
         new MenuInflater(this).inflate(R.menu.menu_main_without_home_no_mode, menuBuilder);
         MenuPopupHelper optionsMenu = new MenuPopupHelper(this, menuBuilder, this.img_menu);
@@ -325,7 +325,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         optionsMenu.show();
     }
 
-    private void FalseNightMethod() {
+    private void showNightModeMenu() {
         MenuBuilder menuBuilder = new MenuBuilder(this);
         new MenuInflater(this).inflate(R.menu.menu_main_without_home_no_mode_night, menuBuilder);
         MenuPopupHelper optionsMenu = new MenuPopupHelper(this, menuBuilder, this.img_menu);

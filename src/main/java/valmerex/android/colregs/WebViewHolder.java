@@ -150,20 +150,20 @@ public class WebViewHolder extends AppCompatActivity implements View.OnClickList
         // A URL with a "#anchor" part may fail to load; load the page without it
         // and jump to the anchor once the page has finished loading.
         wvHTML.setWebViewClient(new WebViewClient() {
-            private Object anchor;
+            private String anchor;
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // The index must be above 0: -1 means no '#' was found, and 0 would leave an empty
                 // page URL to reload.
-                int urlLen = failingUrl.indexOf('#');
-                Log.i("Anchor1",urlLen + "");
-                if(urlLen > 0)
+                int anchorIndex = failingUrl.indexOf('#');
+                Log.i("Anchor1",anchorIndex + "");
+                if(anchorIndex > 0)
                 {
                     // The fragment is kept so onPageFinished can apply it after the page without
                     // the fragment loads.
-                    anchor = failingUrl.substring(urlLen + 1, failingUrl.length());
-                    view.loadUrl(failingUrl.substring(0, urlLen));
+                    anchor = failingUrl.substring(anchorIndex + 1, failingUrl.length());
+                    view.loadUrl(failingUrl.substring(0, anchorIndex));
                 }
             }
             @Override
@@ -200,15 +200,15 @@ public class WebViewHolder extends AppCompatActivity implements View.OnClickList
 
             if (sharedPreferences.getInt(KEY_MODE, 0) == 1 && (sharedPreferences1.getInt(KEY_MODE1, 0) == 2)) {
 
-                FalseNightMethod();
+                showNightModeMenu();
 
             } else if (sharedPreferences.getInt(KEY_MODE, 0) == 2 && (sharedPreferences1.getInt(KEY_MODE1, 0) == 1)) {
 
-                TrueDayMethod();
+                showDayModeMenu();
 
             }else{
 
-                FalseNightMethod();
+                showNightModeMenu();
 
             }
 
@@ -219,7 +219,7 @@ public class WebViewHolder extends AppCompatActivity implements View.OnClickList
      * Shown while night mode is active; its sun_moon item writes the day pair (1, 2) and repaints
      * the views at once.
      */
-    private void TrueDayMethod() {
+    private void showDayModeMenu() {
         MenuBuilder menuBuilder = new MenuBuilder(this);
         MenuInflater menuInflater = new MenuInflater(this);
         menuInflater.inflate(R.menu.menu_main_day_mode, menuBuilder);
@@ -282,7 +282,7 @@ public class WebViewHolder extends AppCompatActivity implements View.OnClickList
      * Shown while day mode is active, including the unset default; its sun_moon item writes the
      * night pair (2, 1).
      */
-    private void FalseNightMethod() {
+    private void showNightModeMenu() {
 
         MenuBuilder menuBuilder = new MenuBuilder(this);
         MenuInflater menuInflater = new MenuInflater(this);
